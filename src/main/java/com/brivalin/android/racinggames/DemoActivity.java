@@ -245,12 +245,21 @@ public class DemoActivity extends Activity {
     }
 
     public static void UnlockAchiv(int _id) {
+        if (mGLView != null) {
+            mGLView.UnlockAchiv(_id);
+        }
     }
 
     public void ReturnScores(String str_name, String device_id, int score) {
+        if (mGLView != null) {
+            mGLView.ReturnScores(str_name, device_id, score);
+        }
     }
 
     public void SendResult(int result) {
+        if (mGLView != null) {
+            mGLView.SendResult(result);
+        }
     }
 
     /**

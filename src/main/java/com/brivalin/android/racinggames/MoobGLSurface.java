@@ -106,18 +106,53 @@ class MoobGLSurface extends GLSurfaceView {
 	}
 	public void ReturnName(String str_name)
 	{
+		this.queueEvent(new Runnable() 
+		{
+	        public void run() 
+	        {
+	        	MoobGLSurface.nativeReturnName(str_name);	
+	    	}
+		});
 	}
 	public void ReturnScores(String str_name,String device_id,final int score)
 	{
+		this.queueEvent(new Runnable() 
+		{
+	        public void run() 
+	        {
+	        	MoobGLSurface.nativeReturnScores(str_name,device_id,score);	
+	    	}
+		});
 	}
 	public void SendResult(int result)
 	{
+		this.queueEvent(new Runnable() 
+		{
+	        public void run() 
+	        {
+	        	MoobGLSurface.nativeSendResult(result);	
+	    	}
+		});
 	}
 	public void RemoveAds()
 	{
+		this.queueEvent(new Runnable() 
+		{
+	        public void run() 
+	        {
+	        	MoobGLSurface.nativeRemoveAds();	
+	    	}
+		});
 	}
 	public void UnlockAchiv(final int _id) 
 	{
+		this.queueEvent(new Runnable() 
+		{
+	        public void run() 
+	        {
+	        	MoobGLSurface.nativeUnlockAchiv(_id);	
+	    	}
+		});
 	}
 
 	public void DidBecomeActive()

@@ -355,6 +355,13 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 					});
 				}
 
+		int video_id=nativeVideo();
+		if (video_id>0)
+		{
+			DemoActivity.MEDIA=video_id;
+			context.startActivity(new Intent(context,VideoViewDemo.class));
+		}
+
 		// handle queued native calls until none are left
 		boolean exit=false;
 		// nativeVoidCall returns one queued request per call and 0 or less when none are left, so

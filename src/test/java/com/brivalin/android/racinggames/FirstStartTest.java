@@ -12,11 +12,8 @@ import android.widget.TextView;
 import java.io.File;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class FirstStartTest {
+public class FirstStartTest extends Host {
 	@Test
 	public void unpacksAssetsOnceThenGoesStraightToTheGame() throws Exception {
 		File pkg = Host.install("assets/Res/Sound/bump.wav", "assets/data/level.txt", "lib/libmoob.so", "AndroidManifest.xml");

@@ -7,17 +7,24 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import moob.Engine;
+
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The host's part that Android and the GL thread play for the app: install, launch, frames. */
-class Host {
+@RunWith(RobolectricTestRunner.class)
+abstract class Host {
 	/** Installs a zip of the given entries as the app's package. */
 	static File install(String... entries) throws Exception {
 		File pkg = File.createTempFile("racinggames", ".apk");
@@ -58,10 +65,10 @@ class Host {
 		return controller;
 	}
 
-	/** Waits until the GL thread has run every event queued before. */
+	/** Waits until the GL thread has run every event queued before, and those they queued. */
 	static void glIdle() throws InterruptedException {
 		CountDownLatch done = new CountDownLatch(1);
-		DemoActivity.mGLView.queueEvent(done::countDown);
+		DemoActivity.mGLView.queueEvent(() -> DemoActivity.mGLView.queueEvent(done::countDown));
 		if (!done.await(10, TimeUnit.SECONDS)) throw new AssertionError("GL thread stuck");
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -75,5 +82,16 @@ class Host {
 		});
 		if (!done.await(10, TimeUnit.SECONDS)) throw new AssertionError("GL thread stuck");
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The engine calls recorded so far for one native. */
+	static List<String> calls(String nativeName) {
+		List<String> found = new ArrayList<String>();
+		synchronized (Engine.calls) {
+			for (String call : Engine.calls) {
+				if (call.startsWith(nativeName + "[")) found.add(call);
+			}
+		}
+		return found;
 	}
 }

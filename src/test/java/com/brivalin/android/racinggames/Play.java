@@ -12,12 +12,9 @@ import java.util.concurrent.CountDownLatch;
 import moob.Engine;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The start: installs the built package, launches the game and plays the GL thread's part. */
-@RunWith(RobolectricTestRunner.class)
-public class Play {
+public class Play extends Host {
 	@Test
 	public void play() throws Exception {
 		File pkg = File.createTempFile("racinggames", ".apk");

@@ -12,12 +12,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class UnreadablePackageTest {
+public class UnreadablePackageTest extends Host {
 	@Test
 	public void showsTheErrorWhoseOkFinishes() throws Exception {
 		File pkg = File.createTempFile("racinggames", ".apk");
