@@ -71,6 +71,7 @@ public class BrivaLin extends Activity {
 	    myWebView.loadUrl("http://www.gamehub.example/");
 	    myWebView.setWebViewClient(new InsideWebViewClient());	
 	    BackInGame = true;
+	    WriteSettings( this, FreshNews );
 	}
 	
 	public void selfBack( View view ) { 		
