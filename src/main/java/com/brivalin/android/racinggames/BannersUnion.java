@@ -140,9 +140,12 @@ public void InitBannersSystem(Context cont)
 
 	@Override
 	public void OnInterstitialLoaded() {
-		// Listener for all three interstitials, yet only the primary one is checked and shown.
-		if (interstitial.isReady()) {
-			interstitial.show();
+		// Listener for all three interstitials: the one that is ready is shown.
+		MoPubInterstitial ready = interstitial;
+		if (!ready.isReady() && interstitial2 != null) ready = interstitial2;
+		if (!ready.isReady() && interstitial3 != null) ready = interstitial3;
+		if (ready.isReady()) {
+			ready.show();
 			BackFromBanner = true;
 		} else {
 			BackFromBanner = false;
