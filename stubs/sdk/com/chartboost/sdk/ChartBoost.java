@@ -10,7 +10,6 @@ public class ChartBoost {
 
 	public static boolean adAvailable;
 	public static int shownCount;
-	public static boolean installed;
 
 	private ChartBoostDelegate delegate = new ChartBoostDelegate();
 
@@ -29,7 +28,6 @@ public class ChartBoost {
 	}
 
 	public void install() {
-		installed = true;
 	}
 
 	public void showInterstitial() {
