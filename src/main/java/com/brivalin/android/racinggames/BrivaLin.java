@@ -105,7 +105,7 @@ public class BrivaLin extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.v(TAG, "Back press");
-    	// Returning false even after handling BACK passes the key on to the default handling.
+    	// BACK is handled here and reported as handled; other keys are reported as not handled.
     	if ((keyCode == KeyEvent.KEYCODE_BACK)) {      	
         	Log.v(TAG, "test");
     	    if( BackInGame )
@@ -121,7 +121,7 @@ public class BrivaLin extends Activity {
     		    myWebView.loadUrl("http://gamehub.example/");
     		    BackInGame = true;
     	    }
-    	
+    	    return true;
         }
     	return false;
     }
@@ -229,10 +229,10 @@ public class BrivaLin extends Activity {
                 		 Log.v(TAG, "iteration len " + string.length());
                 		 Log.v(TAG, "Readed data " + string);
                 		 
-                		 // If no '~' remains before the end, indexOf returns -1 and substring
-                		 // throws. The catch below then ends the parse, and OldNews keeps only the
-                		 // entries read so far.
+                		 // If no '~' remains before the end, the parse stops there, and OldNews
+                		 // keeps only the entries read so far.
                 		 StartPos = string.indexOf("~");
+                		 if( StartPos < 0 ) break;
                 		 tmpString = string.substring( 0, StartPos );
                 		 
                 		 string = string.substring( StartPos + 1 );

@@ -85,9 +85,10 @@ public class DemoActivity extends Activity {
             }
             FULL_PATH = String.valueOf(storage) + "/Android/data/com.brivalin.android.racinggames/files/";
         } else {
-            // getExternalFilesDir can return null when storage is absent, which gives the path
-            // "null/".
-            FULL_PATH = String.valueOf(getExternalFilesDir(null)) + "/";
+            // getExternalFilesDir returns null when storage is absent; the app's internal files
+            // folder is used then.
+            File externalDir = getExternalFilesDir(null);
+            FULL_PATH = String.valueOf(externalDir != null ? externalDir : getFilesDir()) + "/";
         }
         // The file path must be set before LoadedData and the news request, which run next.
         BrivaLinClass.SetFilePath(FULL_PATH, this);

@@ -111,10 +111,11 @@ public void UnzipFile(String inputZip)
     Log.i(TAG, "UnzipFile = " + inputZip);
     String entryFileName = null;
     boolean isCurrentDir = false;
+    ZipFile zipFile = null;
 
     try 
     {
-	ZipFile zipFile = new ZipFile(inputZip);
+	zipFile = new ZipFile(inputZip);
 	ZipEntry zipEntry = null;
 
 	Enumeration entries = zipFile.entries();
@@ -195,6 +196,7 @@ public void UnzipFile(String inputZip)
     	
     	// Any failure shows the error dialog, and the marker file is not created.
     	mGLRunHandler.sendEmptyMessage(emClose);    		
+    	if (zipFile != null) try { zipFile.close(); } catch (IOException e2) { }
     }
 }
 
@@ -310,6 +312,7 @@ int getSize()
             }
 			
 		}
+		zipFile.close();
 		return n;
 	} catch (IOException e) {
 		e.printStackTrace();
@@ -353,8 +356,9 @@ void RunDownloading()
                     Log.d(TAG, "UnzipData");
                     
                     UnzipData();
-                    // emRun is sent even if unzipping failed, so the game layout loads after the
-                    // error dialog has been queued.
+                    // emRun is not sent when unzipping failed: the error dialog alone is shown, and
+                    // the game layout loads only once the marker file exists or no package was found.
+                    if (!fileExist || new File(PATH + ArchiveName + ArchiveLoadedName).exists())
                     mGLRunHandler.sendEmptyMessage(emRun);	
 	            }
 	    };

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,8 +45,8 @@ class MoobGLSurface extends GLSurfaceView {
 			
 		this.context=context;
 		// Touches are added here on the UI thread and drained by MoobRenderer.onDrawFrame on the
-		// GL thread; the plain ArrayList is shared by both.
-		touch_list=new ArrayList<touch>();
+		// GL thread; the list is synchronized because both use it.
+		touch_list=Collections.synchronizedList(new ArrayList<touch>());
 		Log.i(TAG,"MoobGLSurface(Context context, AttributeSet attrs)");
 		mRenderer = new MoobRenderer(context);
 		setRenderer(mRenderer);
@@ -157,9 +158,10 @@ class MoobGLSurface extends GLSurfaceView {
 
 	public void DidBecomeActive()
 	{
-		// AllLoaded is -2 only until the event is queued and is then reset to -1 here; it becomes
-		// 1000 only after nativeDidBecomeActive has run on the GL thread.
+		// AllLoaded is reset to -1 before the event is queued; it becomes 1000 only after
+		// nativeDidBecomeActive has run on the GL thread.
 		MoobGLSurface.AllLoaded=-2;
+		MoobGLSurface.AllLoaded=-1;
 		this.queueEvent(new Runnable() 
 		{
 	        public void run() 
@@ -168,7 +170,6 @@ class MoobGLSurface extends GLSurfaceView {
 	    		MoobGLSurface.AllLoaded=1000;
 	    	}
 		});
-		MoobGLSurface.AllLoaded=-1;
 	}
 	
 	public void WillResignActive()

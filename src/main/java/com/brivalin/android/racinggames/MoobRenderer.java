@@ -35,7 +35,7 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 	static int facebook_id=0;
 	static int twitter_id=0;
 	
-	private Leaderboard l1;
+	private static Leaderboard l1;
 	
 	/**
 	 * The native side exchanges ids as ordinals, so these enums must keep their order in step with
@@ -95,7 +95,7 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 	{					
 		this.context=context;
 		// bLoadRender stays false until the first onSurfaceChanged, so sounds and the leaderboard
-		// are set up only for the first renderer.
+		// are set up only for the first renderer; both are static, so later renderers share them.
 		if(!MoobGLSurface.bLoadRender)
 		{
 			Log.i(TAG,"MoobRenderer (Context context)");
@@ -188,7 +188,7 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 				PATH_TO_FILE=DemoActivity.FULL_PATH+"Res/Sound/start.wav";
 
 			if (_id==SoundList.SND_traffic_forvard.ordinal())
-				PATH_TO_FILE=DemoActivity.FULL_PATH+"Res/Sound/raffic_forvard.wav";
+				PATH_TO_FILE=DemoActivity.FULL_PATH+"Res/Sound/traffic_forvard.wav";
 
 			if (_id==SoundList.SND_traffic_oncoming.ordinal())
 				PATH_TO_FILE=DemoActivity.FULL_PATH+"Res/Sound/traffic_oncoming.wav";
@@ -333,14 +333,15 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 			Dashboard.openLeaderboards();
 		}
 		
-		 // The id is kept in a static field because the runnable runs later on the UI thread; a
-		 // new frame may overwrite it first.
+		 // The runnable runs later on the UI thread, when a new frame may have overwritten the static
+		 // field, so it takes a copy of this frame's id.
 		 facebook_id=nativeOpenFaceBook();
 			if (facebook_id>0)
 			{
+				final int face_id=facebook_id;
 				((DemoActivity)context).runOnUiThread(new Runnable() {
                     public void run() {
-            			AllService.openFacebook(context,facebook_id);
+            			AllService.openFacebook(context,face_id);
                 	}
 				});
 			}
@@ -348,9 +349,10 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 			 twitter_id=nativeOpenTwitter();
 				if (twitter_id>0)
 				{
+					final int twit_id=twitter_id;
 					((DemoActivity)context).runOnUiThread(new Runnable() {
 	                    public void run() {
-	            			AllService.openTwitter(context,twitter_id);
+	            			AllService.openTwitter(context,twit_id);
 	                	}
 					});
 				}

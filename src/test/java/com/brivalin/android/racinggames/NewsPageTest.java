@@ -36,6 +36,10 @@ public class NewsPageTest extends Host {
 
 		BannersUnion.BackFromBanner = false;
 		page = Robolectric.buildActivity(BrivaLin.class).setup().get();
+		page.selfSub(null);
+		assertTrue(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals("http://gamehub.example/", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+		assertFalse(page.isFinishing());
 		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(page.isFinishing());
 		assertTrue(BannersUnion.BackFromBanner);

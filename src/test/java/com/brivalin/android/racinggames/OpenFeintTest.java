@@ -30,6 +30,10 @@ public class OpenFeintTest extends Host {
 		glIdle();
 		assertEquals(asList("nativeReturnScores[Bob, device-1, 300]", "nativeReturnScores[Ann, device-1, 120]"), calls("nativeReturnScores"));
 
+		// A renderer built after the first surface change, as for a game screen built again.
+		DemoActivity.mGLView.queueEvent(() -> MoobGLSurface.mRenderer.onSurfaceChanged(null, 800, 480));
+		glIdle();
+		MoobGLSurface.mRenderer = new MoobRenderer(DemoActivity.mGLView.getContext());
 		Engine.answer("nativeScoreL1", 500);
 		frame();
 		final List<Long> best = new ArrayList<Long>();

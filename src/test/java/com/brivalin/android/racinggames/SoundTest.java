@@ -26,6 +26,9 @@ public class SoundTest extends Host {
 		assertEquals(DataSource.toDataSource(DemoActivity.FULL_PATH + "Res/Sound/crash.wav"), shadowOf(crash).getDataSource());
 		assertTrue(crash.isPlaying());
 		assertFalse(crash.isLooping());
+		Engine.answer("nativePlaySound", MoobRenderer.SoundList.SND_traffic_forvard.ordinal());
+		frame();
+		assertEquals(DataSource.toDataSource(DemoActivity.FULL_PATH + "Res/Sound/traffic_forvard.wav"), shadowOf(MoobRenderer.sounds[8]).getDataSource());
 		Engine.answer("nativePlaySoundLoop", 6);
 		frame();
 		MediaPlayer music = MoobRenderer.sounds[6];

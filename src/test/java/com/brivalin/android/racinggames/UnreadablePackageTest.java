@@ -21,7 +21,7 @@ public class UnreadablePackageTest extends Host {
 		Files.write(pkg.toPath(), "not a zip".getBytes());
 		Host.install(pkg);
 		Activity activity = Host.launch().get();
-		Host.until(() -> LoadedData.load_ok);
+		Host.until(() -> ShadowAlertDialog.getLatestDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("Error", shadowOf(dialog).getTitle().toString());
 		assertEquals("No flash cards", shadowOf(dialog).getMessage().toString());
