@@ -359,7 +359,7 @@ void RunDownloading()
                     // emRun is not sent when unzipping failed: the error dialog alone is shown, and
                     // the game layout loads only once the marker file exists or no package was found.
                     if (!fileExist || new File(PATH + ArchiveName + ArchiveLoadedName).exists())
-                    mGLRunHandler.sendEmptyMessage(emRun);	
+                        mGLRunHandler.sendEmptyMessage(emRun);	
 	            }
 	    };
 	    thread.setPriority(Thread.NORM_PRIORITY - 2);
