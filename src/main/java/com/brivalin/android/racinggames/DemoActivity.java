@@ -65,7 +65,7 @@ public class DemoActivity extends Activity {
         Log.i(TAG, "version = " + sdkversion);
         // Below API 8 getExternalFilesDir does not exist, so the app folder is built by hand, one
         // level per mkdir; each parent must exist before its child is made.
-        if (sdkversion < 8) {
+        if (sdkversion < Build.VERSION_CODES.FROYO) {
             String storage = Environment.getExternalStorageDirectory() + "";
             Log.i(TAG, "getExternalStorageDirectory = " + storage);
             int n_folders = 4;
@@ -93,7 +93,7 @@ public class DemoActivity extends Activity {
         // The file path must be set before LoadedData and the news request, which run next.
         BrivaLinClass.SetFilePath(FULL_PATH, this);
         Log.i(TAG, "FULL_PATH = " + FULL_PATH);
-        DeviceID = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        DeviceID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         this.load_data = new LoadedData(this);
         BrivaLinClass.GetNewsNumber();
         Log.i("GET RESPONSE", "inet");
@@ -156,9 +156,9 @@ public class DemoActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key; it goes to the game instead of closing the activity, as long
-        // as a GL view exists.
-        if (keyCode == 4 && mGLView != null) {
+        // The back key goes to the game instead of closing the activity, as long as a GL view
+        // exists.
+        if (keyCode == KeyEvent.KEYCODE_BACK && mGLView != null) {
             mGLView.pressBack();
             return true;
         }
@@ -193,7 +193,7 @@ public class DemoActivity extends Activity {
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
         switch (id) {
-            case 1:
+            case DIALOG_TEXT_ENTRY:
                 LayoutInflater factory = LayoutInflater.from(this);
                 final View textEntryView = factory.inflate(R.layout.alert_dialog_text_entry, null);
                 dialog = new AlertDialog.Builder(this).setTitle("Enter your name").setView(textEntryView).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -239,8 +239,7 @@ public class DemoActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The id 1 matches DIALOG_TEXT_ENTRY and the case handled in onCreateDialog.
-                DemoActivity.this.showDialog(1);
+                DemoActivity.this.showDialog(DIALOG_TEXT_ENTRY);
             }
         });
     }

@@ -315,7 +315,7 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 		int ShowU=nativeShowURL();
 		if (ShowU>0)
 		{
-			Intent browserIntent = new Intent("android.intent.action.VIEW",Uri.parse("http://studio.example/apps")); 
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://studio.example/apps")); 
 			context.startActivity(browserIntent);
 
 		}

@@ -2,6 +2,7 @@ package com.brivalin.android.racinggames;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,13 +27,12 @@ public class VideoViewDemo extends Activity implements View.OnTouchListener {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         this.video = new MyVideoView(this);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-1, -1);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         this.video.setLayoutParams(lp);
         setContentView(this.video);
         this.video.setOnTouchListener(this);
-        // Format -3 is PixelFormat.TRANSLUCENT, letting the window blend with whatever is behind
-        // the video surface.
-        getWindow().setFormat(-3);
+        // A translucent format lets the window blend with whatever is behind the video surface.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // MEDIA equal to MOV_none means no clip was chosen, so the activity closes right away
         // without building a URI.
         if (DemoActivity.MEDIA == this.MOV_none) {
