@@ -66,8 +66,7 @@ public void InitBannersSystem(Context cont)
 	Act = (Activity) cont;
 	context=cont;
 	
-	MoPubView mBanner;
-	mBanner = (MoPubView) ((Activity) context).findViewById(R.id.adview);
+	MoPubView mBanner = (MoPubView) Act.findViewById(R.id.adview);
 	if (mBanner == null)
 		Log.v(TAG, "baner null");
 	
@@ -166,8 +165,6 @@ public void InitBannersSystem(Context cont)
 		if(CheckOneStartAds==false){
 		CheckOneStartAds=true;
 		
-			Context context;
-			int duration;
 			BackFromBanner = false;
 			Log.i(TAG, "mobpub failt get");	
 			if (interstitial2 == null)
@@ -178,10 +175,7 @@ public void InitBannersSystem(Context cont)
 				interstitial3 = new MoPubInterstitial(Act,"YOUR_MOPUB_INTERSTITIAL_AD_UNIT_ID_3");
 			interstitial3.setListener(this);
 			interstitial3.load();
-			context = BannersUnion.context;
-			duration = Toast.LENGTH_SHORT;
-			Toast toast = Toast.makeText(context, "No ad available", duration);
-			toast.show();
+			Toast.makeText(context, "No ad available", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -106,7 +106,7 @@ public class BrivaLin extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.v(TAG, "Back press");
     	// BACK is handled here and reported as handled; other keys are reported as not handled.
-    	if ((keyCode == KeyEvent.KEYCODE_BACK)) {      	
+    	if (keyCode == KeyEvent.KEYCODE_BACK) {      	
         	Log.v(TAG, "test");
     	    if( BackInGame )
     	    {

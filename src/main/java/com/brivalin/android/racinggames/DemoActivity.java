@@ -69,26 +69,22 @@ public class DemoActivity extends Activity {
             String storage = Environment.getExternalStorageDirectory() + "";
             Log.i(TAG, "getExternalStorageDirectory = " + storage);
             int n_folders = 4;
-            String[] newFolder = new String[4];
-            File[] myNewFolder = new File[4];
-            int folder = 0 + 1;
+            String[] newFolder = new String[n_folders];
+            File[] myNewFolder = new File[n_folders];
             newFolder[0] = "/Android";
-            int folder2 = folder + 1;
-            newFolder[folder] = "/Android/data";
-            int folder3 = folder2 + 1;
-            newFolder[folder2] = "/Android/data/com.brivalin.android.racinggames";
-            int folder4 = folder3 + 1;
-            newFolder[folder3] = "/Android/data/com.brivalin.android.racinggames/files";
+            newFolder[1] = "/Android/data";
+            newFolder[2] = "/Android/data/com.brivalin.android.racinggames";
+            newFolder[3] = "/Android/data/com.brivalin.android.racinggames/files";
             for (int i = 0; i < n_folders; i++) {
-                myNewFolder[i] = new File(String.valueOf(storage) + newFolder[i]);
+                myNewFolder[i] = new File(storage + newFolder[i]);
                 myNewFolder[i].mkdir();
             }
-            FULL_PATH = String.valueOf(storage) + "/Android/data/com.brivalin.android.racinggames/files/";
+            FULL_PATH = storage + "/Android/data/com.brivalin.android.racinggames/files/";
         } else {
             // getExternalFilesDir returns null when storage is absent; the app's internal files
             // folder is used then.
             File externalDir = getExternalFilesDir(null);
-            FULL_PATH = String.valueOf(externalDir != null ? externalDir : getFilesDir()) + "/";
+            FULL_PATH = (externalDir != null ? externalDir : getFilesDir()) + "/";
         }
         // The file path must be set before LoadedData and the news request, which run next.
         BrivaLinClass.SetFilePath(FULL_PATH, this);
@@ -224,7 +220,6 @@ public class DemoActivity extends Activity {
                 if (Name.compareTo("CHANGENAME") != 0) {
                     EditText user_text_edit = (EditText) textEntryView.findViewById(R.id.username_edit);
                     user_text_edit.setText(Name);
-                    break;
                 }
                 break;
         }

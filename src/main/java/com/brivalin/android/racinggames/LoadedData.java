@@ -325,8 +325,7 @@ void RunDownloading()
 	try 
 	{
 		PackageManager m_pm = context.getPackageManager();
-		ApplicationInfo app;
-	    app = m_pm.getApplicationInfo("com.brivalin.android.racinggames", 0);
+		ApplicationInfo app = m_pm.getApplicationInfo("com.brivalin.android.racinggames", 0);
 	    apkFilePath = app.sourceDir;
 	} 
 	catch (PackageManager.NameNotFoundException nnfe) 

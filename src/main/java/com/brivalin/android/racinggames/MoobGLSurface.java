@@ -79,13 +79,13 @@ class MoobGLSurface extends GLSurfaceView {
 	        public void run() {
 	        	int id_back=MoobGLSurface.nativeBack();
 	        	if (id_back==1)	{
-	        		 (((Activity)context)).runOnUiThread(new Runnable() {
+	        		 ((Activity)context).runOnUiThread(new Runnable() {
 	                     public void run() {
 	                     	Toast.makeText(context, "Press again to exit", Toast.LENGTH_SHORT).show();
 	                   }
 	        		 });
 				} else if (id_back==2)	{
-	        		 (((Activity)context)).runOnUiThread(new Runnable() {
+	        		 ((Activity)context).runOnUiThread(new Runnable() {
 	                     public void run() {
 	                     	((Activity)context).finish();
 	                   }

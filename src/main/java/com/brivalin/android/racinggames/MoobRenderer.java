@@ -278,13 +278,11 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onDrawFrame(GL10 gl) {
 		
-		int i=0;
-		// Index i always ends at 0, so this drains the list from the front until it is empty.
+		// Drains the list from the front until it is empty.
 		while (MoobGLSurface.touch_list.size()>0)
 		{		
-			nativeTouch(MoobGLSurface.touch_list.get(i).act,MoobGLSurface.touch_list.get(i).x,MoobGLSurface.touch_list.get(i).y,MoobGLSurface.touch_list.get(i).id);
-			MoobGLSurface.touch_list.remove(i);i--;
-			i++;
+			nativeTouch(MoobGLSurface.touch_list.get(0).act,MoobGLSurface.touch_list.get(0).x,MoobGLSurface.touch_list.get(0).y,MoobGLSurface.touch_list.get(0).id);
+			MoobGLSurface.touch_list.remove(0);
 		}
 		
 		

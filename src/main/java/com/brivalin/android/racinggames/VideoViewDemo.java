@@ -41,19 +41,19 @@ public class VideoViewDemo extends Activity implements View.OnTouchListener {
             // The checks are independent, so a MEDIA value outside 0 to 5 leaves uri_video null
             // before setVideoURI is called.
             if (DemoActivity.MEDIA == this.MOV_intro) {
-                this.uri_video = Uri.parse(String.valueOf(DemoActivity.FULL_PATH) + "data/Video/Alcomi.avi");
+                this.uri_video = Uri.parse(DemoActivity.FULL_PATH + "data/Video/Alcomi.avi");
             }
             if (DemoActivity.MEDIA == this.MOV_intro2) {
-                this.uri_video = Uri.parse(String.valueOf(DemoActivity.FULL_PATH) + "data/Video/Eye_interactive.avi");
+                this.uri_video = Uri.parse(DemoActivity.FULL_PATH + "data/Video/Eye_interactive.avi");
             }
             if (DemoActivity.MEDIA == this.MOV_new_game) {
-                this.uri_video = Uri.parse(String.valueOf(DemoActivity.FULL_PATH) + "data/Video/big.avi");
+                this.uri_video = Uri.parse(DemoActivity.FULL_PATH + "data/Video/big.avi");
             }
             if (DemoActivity.MEDIA == this.MOV_game_over) {
-                this.uri_video = Uri.parse(String.valueOf(DemoActivity.FULL_PATH) + "data/Video/dead.avi");
+                this.uri_video = Uri.parse(DemoActivity.FULL_PATH + "data/Video/dead.avi");
             }
             if (DemoActivity.MEDIA == this.MOV_winner) {
-                this.uri_video = Uri.parse(String.valueOf(DemoActivity.FULL_PATH) + "data/Video/final.avi");
+                this.uri_video = Uri.parse(DemoActivity.FULL_PATH + "data/Video/final.avi");
             }
             this.video.setVideoURI(this.uri_video);
             this.video.requestFocus();
