@@ -23,7 +23,7 @@ public class VideoViewDemo extends Activity implements View.OnTouchListener {
     private int MOV_game_over = 4;
     private int MOV_winner = 5;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         this.video = new MyVideoView(this);
@@ -62,7 +62,7 @@ public class VideoViewDemo extends Activity implements View.OnTouchListener {
             // The listener is set after start(), so a clip that has already finished by then never
             // triggers this handler.
             this.video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override // android.media.MediaPlayer.OnCompletionListener
+                @Override
                 public void onCompletion(MediaPlayer mp) {
                     // Pausing before finish() stops playback while the activity is being torn
                     // down.
@@ -74,30 +74,30 @@ public class VideoViewDemo extends Activity implements View.OnTouchListener {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         Log.d(TAG, "onPause()");
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStop() {
         super.onStop();
         Log.d(TAG, "onStop()");
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         Log.d(TAG, "onResume()");
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         // The intro video cannot be skipped by touch
         if (DemoActivity.MEDIA != this.MOV_intro) {
@@ -114,7 +114,7 @@ public class VideoViewDemo extends Activity implements View.OnTouchListener {
             super(context);
         }
 
-        @Override // android.widget.VideoView, android.view.View
+        @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             // Taking the size straight from the measure specs, with no aspect ratio applied,
             // stretches the video to fill the whole screen.
