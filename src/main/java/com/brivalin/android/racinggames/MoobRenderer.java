@@ -318,10 +318,10 @@ class MoobRenderer implements GLSurfaceView.Renderer {
 
 		}
 		
-		int sroce_l1_id=nativeScoreL1();
-		if (sroce_l1_id>0) 			
+		int score_l1_id=nativeScoreL1();
+		if (score_l1_id>0) 			
 		{
-			saveScoresToLeaderBoard(sroce_l1_id,0);						
+			saveScoresToLeaderBoard(score_l1_id,0);						
 		}
 
 		int leaderboard_id=nativeOpenLeaderboard();
